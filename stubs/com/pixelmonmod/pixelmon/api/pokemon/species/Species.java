@@ -1,0 +1,8 @@
+// Stand-in for Pixelmon's Species: just a named species.
+package com.pixelmonmod.pixelmon.api.pokemon.species;
+
+public record Species(String name) {
+    public String getName() {
+        return name;
+    }
+}

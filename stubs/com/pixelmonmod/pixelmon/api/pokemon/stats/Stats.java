@@ -1,0 +1,10 @@
+// Stand-in for Pixelmon's Stats: only holds the IVs.
+package com.pixelmonmod.pixelmon.api.pokemon.stats;
+
+public class Stats {
+    private final IVStore ivs = new IVStore();
+
+    public IVStore getIVs() {
+        return ivs;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's CubeDeformation: how much a box grows on each axis.
+package net.minecraft.client.model.geom.builders;
+
+public record CubeDeformation(float growX, float growY, float growZ) {
+    public static final CubeDeformation NONE = new CubeDeformation(0);
+
+    public CubeDeformation(float grow) { this(grow, grow, grow); }
+}

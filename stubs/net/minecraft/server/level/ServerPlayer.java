@@ -1,0 +1,22 @@
+// Stand-in for Minecraft's ServerPlayer: a player on the server, with its advancements and clicks.
+package net.minecraft.server.level;
+
+import net.minecraft.server.PlayerAdvancements;
+import net.minecraft.world.entity.player.Player;
+
+public class ServerPlayer extends Player {
+    public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode(this);
+    private final PlayerAdvancements advancements = new PlayerAdvancements();
+
+    public ServerPlayer(ServerLevel level, String name) {
+        super(level, name);
+    }
+
+    public ServerLevel serverLevel() {
+        return (ServerLevel) level();
+    }
+
+    public PlayerAdvancements getAdvancements() {
+        return advancements;
+    }
+}

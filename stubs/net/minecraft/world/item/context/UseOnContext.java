@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's UseOnContext: a click on a block with an item.
+package net.minecraft.world.item.context;
+
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.phys.BlockHitResult;
+
+public record UseOnContext(Player getPlayer, InteractionHand getHand, BlockHitResult getHitResult) {
+}
