@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ChatFormatting: the colour and style codes of chat text.
+// Stand-in for Minecraft's ChatFormatting.
 package net.minecraft;
 
 public enum ChatFormatting {

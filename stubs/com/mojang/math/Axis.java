@@ -1,20 +1,12 @@
-// Stand-in for Minecraft's Axis: rotations about the unit axes as joml quaternions.
+// Stand-in for Minecraft's Axis.
 package com.mojang.math;
 
 import org.joml.Quaternionf;
 
-@FunctionalInterface
 public interface Axis {
-    Axis XN = r -> new Quaternionf().rotationX(-r);
-    Axis XP = r -> new Quaternionf().rotationX(r);
     Axis YN = r -> new Quaternionf().rotationY(-r);
     Axis YP = r -> new Quaternionf().rotationY(r);
-    Axis ZN = r -> new Quaternionf().rotationZ(-r);
-    Axis ZP = r -> new Quaternionf().rotationZ(r);
 
     Quaternionf rotation(float radians);
-
-    default Quaternionf rotationDegrees(float degrees) {
-        return rotation(degrees * ((float) Math.PI / 180F));
-    }
+    default Quaternionf rotationDegrees(float degrees) { return rotation(degrees * ((float) Math.PI / 180F)); }
 }

@@ -1,16 +1,15 @@
-// Stand-in for DataFixerUpper's JsonOps: DynamicOps over gson's JsonElement.
+// Stand-in for DataFixerUpper's JsonOps.
 package com.mojang.serialization;
 
 import com.google.gson.*;
 import java.util.*;
+import java.util.function.*;
 
 public final class JsonOps implements DynamicOps<JsonElement> {
     public static final JsonOps INSTANCE = new JsonOps();
 
-    public JsonElement empty() { return JsonNull.INSTANCE; }
     public JsonElement createString(String v) { return new JsonPrimitive(v); }
     public JsonElement createInt(int v) { return new JsonPrimitive(v); }
-    public JsonElement createLong(long v) { return new JsonPrimitive(v); }
     public JsonElement createDouble(double v) { return new JsonPrimitive(v); }
     public JsonElement createBoolean(boolean v) { return new JsonPrimitive(v); }
 
@@ -20,33 +19,18 @@ public final class JsonOps implements DynamicOps<JsonElement> {
         return o;
     }
 
-    public JsonElement createList(List<JsonElement> list) {
-        JsonArray a = new JsonArray();
-        list.forEach(a::add);
-        return a;
+    public DataResult<String> getStringValue(JsonElement in) { return get(in, JsonPrimitive::isString, JsonPrimitive::getAsString, "string"); }
+    public DataResult<Number> getNumberValue(JsonElement in) { return get(in, JsonPrimitive::isNumber, JsonPrimitive::getAsNumber, "number"); }
+    public DataResult<Boolean> getBooleanValue(JsonElement in) { return get(in, JsonPrimitive::isBoolean, JsonPrimitive::getAsBoolean, "boolean"); }
+
+    private static <R> DataResult<R> get(JsonElement in, Predicate<JsonPrimitive> is, Function<JsonPrimitive, R> f, String what) {
+        return in instanceof JsonPrimitive p && is.test(p) ? DataResult.success(f.apply(p)) : DataResult.error(() -> "Not a " + what + ": " + in);
     }
 
-    public DataResult<String> getStringValue(JsonElement in) {
-        return in instanceof JsonPrimitive p && p.isString() ? DataResult.success(p.getAsString()) : DataResult.error(() -> "Not a string: " + in);
-    }
-
-    public DataResult<Number> getNumberValue(JsonElement in) {
-        return in instanceof JsonPrimitive p && p.isNumber() ? DataResult.success(p.getAsNumber()) : DataResult.error(() -> "Not a number: " + in);
-    }
-
-    public DataResult<Boolean> getBooleanValue(JsonElement in) {
-        return in instanceof JsonPrimitive p && p.isBoolean() ? DataResult.success(p.getAsBoolean()) : DataResult.error(() -> "Not a boolean: " + in);
-    }
-
-    // Null entries count as missing.
     public DataResult<Map<String, JsonElement>> getMap(JsonElement in) {
         if (!(in instanceof JsonObject o)) return DataResult.error(() -> "Not a JSON object: " + in);
-        Map<String, JsonElement> map = new LinkedHashMap<>();
-        o.entrySet().forEach(e -> { if (!e.getValue().isJsonNull()) map.put(e.getKey(), e.getValue()); });
+        Map<String, JsonElement> map = new LinkedHashMap<>(o.asMap());
+        map.values().removeIf(JsonElement::isJsonNull); // nulls count as missing
         return DataResult.success(map);
-    }
-
-    public DataResult<List<JsonElement>> getList(JsonElement in) {
-        return in instanceof JsonArray a ? DataResult.success(new ArrayList<>(a.asList())) : DataResult.error(() -> "Not a JSON array: " + in);
     }
 }

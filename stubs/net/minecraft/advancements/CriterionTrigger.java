@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CriterionTrigger: reads a criterion's conditions and tells listening players when they are met.
+// Stand-in for Minecraft's CriterionTrigger.
 package net.minecraft.advancements;
 
 import com.mojang.serialization.Codec;

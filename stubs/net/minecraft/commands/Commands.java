@@ -7,9 +7,7 @@ import java.util.List;
 public class Commands {
     public final List<Performed> performed = new ArrayList<>();
 
-    public void performPrefixedCommand(CommandSourceStack source, String command) {
-        performed.add(new Performed(source, command.startsWith("/") ? command.substring(1) : command));
-    }
+    public void performPrefixedCommand(CommandSourceStack source, String command) { performed.add(new Performed(source, command.replaceFirst("^/", ""))); }
 
     public record Performed(CommandSourceStack source, String command) {
     }

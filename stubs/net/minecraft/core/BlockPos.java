@@ -1,28 +1,9 @@
-// Stand-in for Minecraft's BlockPos: an immutable block position.
+// Stand-in for Minecraft's BlockPos.
 package net.minecraft.core;
 
-import net.minecraft.world.phys.Vec3;
-
-public class BlockPos {
+public record BlockPos(int getX, int getY, int getZ) {
     public static final BlockPos ZERO = new BlockPos(0, 0, 0);
-    private final int x, y, z;
 
-    public BlockPos(int x, int y, int z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
-
-    public int getX() { return x; }
-    public int getY() { return y; }
-    public int getZ() { return z; }
-    public BlockPos offset(int dx, int dy, int dz) { return new BlockPos(x + dx, y + dy, z + dz); }
-    public BlockPos relative(Direction d) { return offset(d.getStepX(), d.getStepY(), d.getStepZ()); }
-    public BlockPos above() { return offset(0, 1, 0); }
-    public BlockPos below() { return offset(0, -1, 0); }
-    public Vec3 getCenter() { return Vec3.atCenterOf(this); }
-
-    @Override public boolean equals(Object o) { return o instanceof BlockPos p && p.x == x && p.y == y && p.z == z; }
-    @Override public int hashCode() { return (y + z * 31) * 31 + x; }
-    @Override public String toString() { return "BlockPos{x=" + x + ", y=" + y + ", z=" + z + "}"; }
+    public BlockPos relative(Direction d) { return new BlockPos(getX + d.x, getY + d.y, getZ + d.z); }
+    @Override public String toString() { return "BlockPos{x=" + getX + ", y=" + getY + ", z=" + getZ + "}"; }
 }

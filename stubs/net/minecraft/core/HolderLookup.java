@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HolderLookup: the registry access handed to save and load calls.
+// Stand-in for Minecraft's HolderLookup.
 package net.minecraft.core;
 
 public interface HolderLookup {

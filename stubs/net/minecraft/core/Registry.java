@@ -1,47 +1,27 @@
-// Stand-in for Minecraft's Registry: named entries of one kind, in registration order.
+// Stand-in for Minecraft's Registry.
 package net.minecraft.core;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Optional;
-import java.util.Set;
+import java.util.*;
 
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
-public class Registry<T> {
-    private final ResourceKey<? extends Registry<T>> key;
-    private final Map<ResourceLocation, T> byId = new LinkedHashMap<>();
-    private final Map<T, ResourceLocation> byValue = new LinkedHashMap<>();
+public record Registry<T>(ResourceKey<? extends Registry<T>> key, Map<ResourceLocation, T> byId, Map<T, ResourceLocation> byValue) {
+    public Registry(ResourceKey<? extends Registry<T>> key) { this(key, new LinkedHashMap<>(), new HashMap<>()); }
 
-    public Registry(ResourceKey<? extends Registry<T>> key) {
-        this.key = key;
-    }
-
-    public ResourceKey<? extends Registry<T>> key() {
-        return key;
-    }
+    public T get(ResourceLocation id) { return byId.get(id); }
+    public Optional<T> getOptional(ResourceLocation id) { return Optional.ofNullable(byId.get(id)); }
+    public ResourceLocation getKey(T value) { return byValue.get(value); }
+    public Set<ResourceLocation> keySet() { return byId.keySet(); }
 
     public <V extends T> V register(ResourceLocation id, V value) {
-        if (byId.containsKey(id)) throw new IllegalStateException("Duplicate registration " + id + " in " + key.location());
-        byId.put(id, value);
+        if (byId.putIfAbsent(id, value) != null) throw new IllegalStateException("Duplicate registration " + id + " in " + key.location());
         byValue.put(value, id);
         return value;
     }
 
-    public T get(ResourceLocation id) {
-        return byId.get(id);
-    }
-
-    public Optional<T> getOptional(ResourceLocation id) {
-        return Optional.ofNullable(byId.get(id));
-    }
-
-    public ResourceLocation getKey(T value) {
-        return byValue.get(value);
-    }
-
-    public Set<ResourceLocation> keySet() {
-        return byId.keySet();
-    }
+    @Override
+    public int hashCode() { return System.identityHashCode(this); }
+    @Override
+    public boolean equals(Object other) { return this == other; }
 }

@@ -1,42 +1,33 @@
-// Stand-in for Minecraft's TagParser: reads a compound tag from text, in lenient JSON syntax (via gson).
+// Stand-in for Minecraft's TagParser: a compound tag from lenient JSON text.
 package net.minecraft.nbt;
 
 import com.google.gson.*;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import java.util.Map;
 
 public final class TagParser {
     public static CompoundTag parseTag(String text) throws CommandSyntaxException {
-        JsonElement json;
         try {
-            json = JsonParser.parseString(text); // lenient: unquoted keys and strings are fine
+            if (JsonParser.parseString(text) instanceof JsonObject o) return (CompoundTag) convert(o);
         } catch (JsonParseException e) {
             throw new CommandSyntaxException("Malformed tag: " + e.getMessage());
         }
-        if (!json.isJsonObject()) throw new CommandSyntaxException("Expected a compound tag: " + text);
-        return (CompoundTag) convert(json);
+        throw new CommandSyntaxException("Expected a compound tag: " + text);
     }
 
+    // Objects, strings, booleans (as bytes), numbers (ints, else doubles); no lists or nulls.
     private static Tag convert(JsonElement e) throws CommandSyntaxException {
-        if (e.isJsonObject()) {
+        if (e instanceof JsonObject o) {
             CompoundTag c = new CompoundTag();
-            for (Map.Entry<String, JsonElement> en : e.getAsJsonObject().entrySet()) c.put(en.getKey(), convert(en.getValue()));
+            for (var en : o.entrySet()) c.put(en.getKey(), convert(en.getValue()));
             return c;
         }
-        if (e.isJsonArray()) {
-            ListTag l = new ListTag();
-            for (JsonElement x : e.getAsJsonArray()) l.add(convert(x));
-            return l;
-        }
-        if (e.isJsonNull()) throw new CommandSyntaxException("Unexpected null");
-        JsonPrimitive p = e.getAsJsonPrimitive();
+        if (!(e instanceof JsonPrimitive p)) throw new CommandSyntaxException("Unsupported value: " + e);
         if (p.isBoolean()) return ByteTag.valueOf(p.getAsBoolean());
-        if (p.isString()) return StringTag.valueOf(p.getAsString());
-        String n = p.getAsString();
-        if (n.matches("-?\\d{1,18}")) { // integral and fits a long
-            long v = Long.parseLong(n);
-            return v == (int) v ? IntTag.valueOf((int) v) : LongTag.valueOf(v);
+        if (p.isString()) return new StringTag(p.getAsString());
+        try {
+            return new IntTag(Integer.parseInt(p.getAsString()));
+        } catch (NumberFormatException x) {
+            return new DoubleTag(p.getAsDouble());
         }
-        return DoubleTag.valueOf(p.getAsDouble());
     }
 }

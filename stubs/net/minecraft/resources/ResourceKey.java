@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceKey: the typed name of a registry.
+// Stand-in for Minecraft's ResourceKey.
 package net.minecraft.resources;
 
 import net.minecraft.core.Registry;

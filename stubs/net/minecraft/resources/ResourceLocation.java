@@ -1,10 +1,9 @@
-// Stand-in for Minecraft's ResourceLocation: a "namespace:path" id.
+// Stand-in for Minecraft's ResourceLocation.
 package net.minecraft.resources;
 
 import com.mojang.serialization.*;
 
-public final class ResourceLocation {
-    // Written as its "ns:path" string; bad strings are read as errors.
+public record ResourceLocation(String getNamespace, String getPath) {
     public static final Codec<ResourceLocation> CODEC = new Codec<>() {
         public <T> DataResult<ResourceLocation> parse(DynamicOps<T> ops, T in) {
             return Codec.STRING.parse(ops, in).flatMap(s -> {
@@ -18,28 +17,20 @@ public final class ResourceLocation {
 
         public <T> DataResult<T> encodeStart(DynamicOps<T> ops, ResourceLocation v) { return Codec.STRING.encodeStart(ops, v.toString()); }
     };
-    private final String namespace, path;
 
-    private ResourceLocation(String namespace, String path) {
-        if (!namespace.matches("[a-z0-9_.-]*") || !path.matches("[a-z0-9_./-]*"))
-            throw new IllegalArgumentException("Invalid character in resource location: " + namespace + ":" + path);
-        this.namespace = namespace;
-        this.path = path;
+    public ResourceLocation {
+        if (!getNamespace.matches("[a-z0-9_.-]*") || !getPath.matches("[a-z0-9_./-]*"))
+            throw new IllegalArgumentException("Invalid character in resource location: " + getNamespace + ":" + getPath);
     }
 
     public static ResourceLocation fromNamespaceAndPath(String namespace, String path) { return new ResourceLocation(namespace, path); }
     public static ResourceLocation withDefaultNamespace(String path) { return new ResourceLocation("minecraft", path); }
 
-    // "ns:path", or "path" in the minecraft namespace.
+    // "ns:path", or "path" as minecraft:path.
     public static ResourceLocation parse(String s) {
         int i = s.indexOf(':');
         return i < 0 ? withDefaultNamespace(s) : new ResourceLocation(i == 0 ? "minecraft" : s.substring(0, i), s.substring(i + 1));
     }
 
-    public String getNamespace() { return namespace; }
-    public String getPath() { return path; }
-
-    @Override public boolean equals(Object o) { return o instanceof ResourceLocation r && namespace.equals(r.namespace) && path.equals(r.path); }
-    @Override public int hashCode() { return 31 * namespace.hashCode() + path.hashCode(); }
-    @Override public String toString() { return namespace + ":" + path; }
+    @Override public String toString() { return getNamespace + ":" + getPath; }
 }

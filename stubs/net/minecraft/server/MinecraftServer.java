@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftServer: one world, a command dispatcher that records, and the structure manager.
+// Stand-in for Minecraft's MinecraftServer.
 package net.minecraft.server;
 
 import net.minecraft.commands.CommandSourceStack;
@@ -12,23 +12,9 @@ public class MinecraftServer {
     private final StructureTemplateManager structureManager = new StructureTemplateManager();
     private final ServerLevel overworld = new ServerLevel(this);
 
-    public ServerLevel overworld() {
-        return overworld;
-    }
-
-    public Commands getCommands() {
-        return commands;
-    }
-
-    public StructureTemplateManager getStructureManager() {
-        return structureManager;
-    }
-
-    public CommandSourceStack createCommandSourceStack() {
-        return new CommandSourceStack(this, null, Vec3.ZERO, false);
-    }
-
-    public void tickServer() {
-        overworld.tick();
-    }
+    public ServerLevel overworld() { return overworld; }
+    public Commands getCommands() { return commands; }
+    public StructureTemplateManager getStructureManager() { return structureManager; }
+    public CommandSourceStack createCommandSourceStack() { return new CommandSourceStack(this, null, Vec3.ZERO, false); }
+    public void tickServer() { overworld.tick(); }
 }

@@ -5,10 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.mojang.serialization.JsonOps;
 
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 
 import net.minecraft.advancements.CriterionTrigger;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -18,30 +15,27 @@ public class PlayerAdvancements {
     private final Map<String, Set<String>> remaining = new HashMap<>();
     private final Set<String> done = new HashSet<>();
 
-    /** Reads an advancement's JSON; each criterion's conditions go through its trigger's codec. */
+    public boolean isDone(String id) { return done.contains(id); }
+
+    // Reads an advancement's JSON: each criterion's conditions go through its trigger's codec
     public void addAdvancement(String id, JsonObject json) {
         JsonObject criteria = json.getAsJsonObject("criteria");
         remaining.put(id, new HashSet<>(criteria.keySet()));
         for (String name : criteria.keySet()) {
             JsonObject criterion = criteria.getAsJsonObject(name);
-            String triggerId = criterion.get("trigger").getAsString();
-            CriterionTrigger<?> trigger = BuiltInRegistries.TRIGGER_TYPES.getOptional(ResourceLocation.parse(triggerId))
-                    .orElseThrow(() -> new IllegalArgumentException("Unknown criterion trigger: " + triggerId));
-            listen(trigger, criterion.has("conditions") ? criterion.get("conditions") : new JsonObject(), id, name);
+            String trigger = criterion.get("trigger").getAsString();
+            listen(BuiltInRegistries.TRIGGER_TYPES.getOptional(ResourceLocation.parse(trigger))
+                    .orElseThrow(() -> new IllegalArgumentException("Unknown criterion trigger: " + trigger)),
+                    criterion.has("conditions") ? criterion.get("conditions") : new JsonObject(), id, name);
         }
     }
 
     private <T> void listen(CriterionTrigger<T> trigger, JsonElement conditions, String id, String name) {
-        T instance = trigger.codec().parse(JsonOps.INSTANCE, conditions).getOrThrow();
-        trigger.addPlayerListener(this, new CriterionTrigger.Listener<>(instance, id, name));
+        trigger.addPlayerListener(this, new CriterionTrigger.Listener<>(trigger.codec().parse(JsonOps.INSTANCE, conditions).getOrThrow(), id, name));
     }
 
     public void award(String id, String criterion) {
         Set<String> left = remaining.get(id);
         if (left != null && left.remove(criterion) && left.isEmpty()) done.add(id);
-    }
-
-    public boolean isDone(String id) {
-        return done.contains(id);
     }
 }

@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's Mth: maths helpers.
+// Stand-in for Minecraft's Mth.
 package net.minecraft.util;
 
 public final class Mth {
-    public static double clamp(double value, double min, double max) {
-        return value < min ? min : Math.min(value, max);
-    }
+    public static double clamp(double value, double min, double max) { return value < min ? min : Math.min(value, max); }
 }

@@ -1,28 +1,7 @@
-// Stand-in for Minecraft's InteractionResultHolder: a click outcome with the resulting stack.
+// Stand-in for Minecraft's InteractionResultHolder.
 package net.minecraft.world;
 
-public class InteractionResultHolder<T> {
-    private final InteractionResult result;
-    private final T object;
-
-    public InteractionResultHolder(InteractionResult result, T object) {
-        this.result = result;
-        this.object = object;
-    }
-
-    public InteractionResult getResult() {
-        return result;
-    }
-
-    public T getObject() {
-        return object;
-    }
-
-    public static <T> InteractionResultHolder<T> pass(T object) {
-        return new InteractionResultHolder<>(InteractionResult.PASS, object);
-    }
-
-    public static <T> InteractionResultHolder<T> sidedSuccess(T object, boolean clientSide) {
-        return new InteractionResultHolder<>(InteractionResult.sidedSuccess(clientSide), object);
-    }
+public record InteractionResultHolder<T>(InteractionResult getResult, T getObject) {
+    public static <T> InteractionResultHolder<T> pass(T object) { return new InteractionResultHolder<>(InteractionResult.PASS, object); }
+    public static <T> InteractionResultHolder<T> sidedSuccess(T object, boolean clientSide) { return new InteractionResultHolder<>(InteractionResult.sidedSuccess(clientSide), object); }
 }

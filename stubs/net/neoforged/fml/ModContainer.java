@@ -1,22 +1,7 @@
-// Stand-in for NeoForge's ModContainer: a loaded mod and its event bus.
+// Stand-in for NeoForge's ModContainer.
 package net.neoforged.fml;
 
 import net.neoforged.bus.api.IEventBus;
 
-public class ModContainer {
-    private final String modId;
-    private final IEventBus eventBus;
-
-    public ModContainer(String modId, IEventBus eventBus) {
-        this.modId = modId;
-        this.eventBus = eventBus;
-    }
-
-    public String getModId() {
-        return modId;
-    }
-
-    public IEventBus getEventBus() {
-        return eventBus;
-    }
+public record ModContainer(String getModId, IEventBus getEventBus) {
 }

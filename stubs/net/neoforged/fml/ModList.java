@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ModList: the mods the host was started with.
+// Stand-in for NeoForge's ModList.
 package net.neoforged.fml;
 
 import java.util.HashSet;
@@ -8,11 +8,6 @@ public class ModList {
     private static final ModList INSTANCE = new ModList();
     final Set<String> loaded = new HashSet<>();
 
-    public static ModList get() {
-        return INSTANCE;
-    }
-
-    public boolean isLoaded(String modId) {
-        return loaded.contains(modId);
-    }
+    public static ModList get() { return INSTANCE; }
+    public boolean isLoaded(String modId) { return loaded.contains(modId); }
 }

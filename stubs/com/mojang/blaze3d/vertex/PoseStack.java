@@ -1,32 +1,18 @@
-// Stand-in for Minecraft's PoseStack: a stack of joml matrices.
+// Stand-in for Minecraft's PoseStack.
 package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayDeque;
-import java.util.Deque;
-
+import java.util.List;
 import org.joml.Matrix4f;
-import org.joml.Quaternionf;
 
 public class PoseStack {
-    private final Deque<Pose> poses = new ArrayDeque<>(java.util.List.of(new Pose(new Matrix4f())));
+    private final ArrayDeque<Pose> poses = new ArrayDeque<>(List.of(new Pose(new Matrix4f())));
 
     public void pushPose() { poses.addLast(new Pose(new Matrix4f(last().pose))); }
-
-    public void popPose() {
-        if (poses.size() == 1)
-            throw new IllegalStateException("popPose without matching pushPose");
-        poses.removeLast();
-    }
-
+    public void popPose() { poses.removeLast(); }
     public Pose last() { return poses.getLast(); }
-
-    public void translate(double x, double y, double z) { translate((float) x, (float) y, (float) z); }
-
     public void translate(float x, float y, float z) { last().pose.translate(x, y, z); }
-
-    public void scale(float x, float y, float z) { last().pose.scale(x, y, z); }
-
-    public void mulPose(Quaternionf rotation) { last().pose.rotate(rotation); }
+    public void mulPose(org.joml.Quaternionf rotation) { last().pose.rotate(rotation); }
 
     public record Pose(Matrix4f pose) {}
 }

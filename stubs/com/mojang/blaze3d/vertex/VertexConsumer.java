@@ -1,12 +1,7 @@
-// Stand-in for Minecraft's VertexConsumer: where a model's vertices are sent.
+// Stand-in for Minecraft's VertexConsumer.
 package com.mojang.blaze3d.vertex;
 
 public interface VertexConsumer {
     VertexConsumer addVertex(float x, float y, float z);
-
     VertexConsumer setColor(int argb);
-
-    default VertexConsumer setLight(int packedLight) { return this; }
-
-    default VertexConsumer setOverlay(int packedOverlay) { return this; }
 }

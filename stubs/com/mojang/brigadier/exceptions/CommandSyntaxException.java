@@ -1,4 +1,4 @@
-// Stand-in for brigadier's CommandSyntaxException: a checked error for unparsable command input.
+// Stand-in for brigadier's CommandSyntaxException.
 package com.mojang.brigadier.exceptions;
 
 public class CommandSyntaxException extends Exception {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinMaxBounds: a number condition, read as an exact number or {"min": .., "max": ..}.
+// Stand-in for Minecraft's MinMaxBounds.
 package net.minecraft.advancements.critereon;
 
 import com.mojang.serialization.Codec;

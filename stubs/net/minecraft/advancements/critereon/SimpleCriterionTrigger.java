@@ -1,11 +1,7 @@
 // Stand-in for Minecraft's SimpleCriterionTrigger: keeps each player's criteria and awards those a trigger matches.
 package net.minecraft.advancements.critereon;
 
-import java.util.IdentityHashMap;
-import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 import java.util.function.Predicate;
 
 import net.minecraft.advancements.CriterionTrigger;
@@ -13,17 +9,14 @@ import net.minecraft.server.PlayerAdvancements;
 import net.minecraft.server.level.ServerPlayer;
 
 public abstract class SimpleCriterionTrigger<T extends SimpleCriterionTrigger.SimpleInstance> implements CriterionTrigger<T> {
-    private final Map<PlayerAdvancements, Set<Listener<T>>> players = new IdentityHashMap<>();
+    private final Map<PlayerAdvancements, List<Listener<T>>> players = new HashMap<>();
 
     @Override
-    public final void addPlayerListener(PlayerAdvancements advancements, Listener<T> listener) {
-        players.computeIfAbsent(advancements, key -> new LinkedHashSet<>()).add(listener);
-    }
+    public final void addPlayerListener(PlayerAdvancements advancements, Listener<T> listener) { players.computeIfAbsent(advancements, key -> new ArrayList<>()).add(listener); }
 
     protected void trigger(ServerPlayer player, Predicate<T> predicate) {
-        PlayerAdvancements advancements = player.getAdvancements();
-        for (Listener<T> listener : List.copyOf(players.getOrDefault(advancements, Set.of())))
-            if (predicate.test(listener.trigger())) listener.run(advancements);
+        for (Listener<T> listener : players.getOrDefault(player.getAdvancements(), List.of()))
+            if (predicate.test(listener.trigger())) listener.run(player.getAdvancements());
     }
 
     public interface SimpleInstance {

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Gui: the in-game HUD (nothing is drawn here).
+// Stand-in for Minecraft's Gui.
 package net.minecraft.client.gui;
 
-public class Gui {
-}
+public class Gui {}

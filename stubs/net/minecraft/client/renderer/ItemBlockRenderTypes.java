@@ -1,19 +1,14 @@
-// Stand-in for Minecraft's ItemBlockRenderTypes: which RenderType each block is drawn in.
+// Stand-in for Minecraft's ItemBlockRenderTypes.
 package net.minecraft.client.renderer;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
+import java.util.HashMap;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.state.BlockState;
 
 public class ItemBlockRenderTypes {
-    private static final Map<Block, RenderType> TYPE_BY_BLOCK = new ConcurrentHashMap<>();
+    private static final HashMap<Block, RenderType> TYPES = new HashMap<>();
 
-    public static void setRenderLayer(Block block, RenderType type) { TYPE_BY_BLOCK.put(block, type); }
-
-    // solid unless a layer was set for the block
-    public static RenderType getChunkRenderType(BlockState state) {
-        return TYPE_BY_BLOCK.getOrDefault(state.getBlock(), RenderType.solid());
+    public static void setRenderLayer(Block block, RenderType type) { TYPES.put(block, type); }
+    public static RenderType getChunkRenderType(net.minecraft.world.level.block.state.BlockState state) {
+        return TYPES.getOrDefault(state.getBlock(), RenderType.solid());
     }
 }

@@ -1,9 +1,6 @@
-// Stand-in for Minecraft's MultiBufferSource: hands out a buffer per RenderType.
+// Stand-in for Minecraft's MultiBufferSource.
 package net.minecraft.client.renderer;
 
-import com.mojang.blaze3d.vertex.VertexConsumer;
-
-@FunctionalInterface
 public interface MultiBufferSource {
-    VertexConsumer getBuffer(RenderType renderType);
+    com.mojang.blaze3d.vertex.VertexConsumer getBuffer(RenderType renderType);
 }

@@ -1,38 +1,28 @@
 // Stand-in for Minecraft's DataComponentPatch: components by id, read and written through each registered type's codec.
 package net.minecraft.core.component;
 
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.DataResult;
-import com.mojang.serialization.DynamicOps;
+import com.mojang.serialization.*;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 
 public record DataComponentPatch(Map<DataComponentType<?>, Object> entries) {
-    /** An unknown or unreadable component is an error; the others stay as the partial result. */
+    // An unknown or unreadable component is an error; the others stay as the partial result
     public static final Codec<DataComponentPatch> CODEC = new Codec<>() {
         @Override
         public <T> DataResult<DataComponentPatch> parse(DynamicOps<T> ops, T input) {
             return ops.getMap(input).flatMap(map -> {
-                Map<DataComponentType<?>, Object> entries = new LinkedHashMap<>();
+                DataComponentPatch patch = new DataComponentPatch(new LinkedHashMap<>());
                 List<String> errors = new ArrayList<>();
                 map.forEach((key, value) -> {
                     DataComponentType<?> type = ResourceLocation.CODEC.parse(ops, ops.createString(key)).result()
                             .map(BuiltInRegistries.DATA_COMPONENT_TYPE::get).orElse(null);
-                    if (type == null || type.codec() == null) {
-                        errors.add("No component with type: '" + key + "'");
-                        return;
-                    }
-                    DataResult<?> result = type.codec().parse(ops, value);
-                    result.result().ifPresent(read -> entries.put(type, read));
-                    result.errorMessage().ifPresent(error -> errors.add(key + ": " + error));
+                    DataResult<?> read = type == null || type.codec() == null ? DataResult.error(() -> "no component with this type") : type.codec().parse(ops, value);
+                    read.result().ifPresent(component -> patch.entries().put(type, component));
+                    read.errorMessage().ifPresent(error -> errors.add(key + ": " + error));
                 });
-                DataComponentPatch patch = new DataComponentPatch(entries);
                 return errors.isEmpty() ? DataResult.success(patch) : DataResult.error(() -> String.join("; ", errors), patch);
             });
         }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataComponentType: a kind of item data, with its save and network codecs.
+// Stand-in for Minecraft's DataComponentType.
 package net.minecraft.core.component;
 
 import com.mojang.serialization.Codec;
@@ -8,48 +8,28 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 
 public final class DataComponentType<T> {
-    private final Codec<T> codec;
-    private final StreamCodec<? super FriendlyByteBuf, T> streamCodec;
+    private Codec<T> codec;
+    private StreamCodec<? super FriendlyByteBuf, T> streamCodec;
 
-    private DataComponentType(Codec<T> codec, StreamCodec<? super FriendlyByteBuf, T> streamCodec) {
-        this.codec = codec;
-        this.streamCodec = streamCodec;
-    }
-
-    public static <T> Builder<T> builder() {
-        return new Builder<>();
-    }
-
-    /** Null for a component that is not saved. */
-    public Codec<T> codec() {
-        return codec;
-    }
-
-    public StreamCodec<? super FriendlyByteBuf, T> streamCodec() {
-        return streamCodec;
-    }
-
+    public static <T> Builder<T> builder() { return new Builder<>(); }
+    public Codec<T> codec() { return codec; }
+    public StreamCodec<? super FriendlyByteBuf, T> streamCodec() { return streamCodec; }
     @Override
-    public String toString() {
-        return String.valueOf(BuiltInRegistries.DATA_COMPONENT_TYPE.getKey(this));
-    }
+    public String toString() { return String.valueOf(BuiltInRegistries.DATA_COMPONENT_TYPE.getKey(this)); }
 
     public static class Builder<T> {
-        private Codec<T> codec;
-        private StreamCodec<? super FriendlyByteBuf, T> streamCodec;
+        private final DataComponentType<T> type = new DataComponentType<>();
+
+        public DataComponentType<T> build() { return type; }
 
         public Builder<T> persistent(Codec<T> codec) {
-            this.codec = codec;
+            type.codec = codec;
             return this;
         }
 
         public Builder<T> networkSynchronized(StreamCodec<? super FriendlyByteBuf, T> streamCodec) {
-            this.streamCodec = streamCodec;
+            type.streamCodec = streamCodec;
             return this;
-        }
-
-        public DataComponentType<T> build() {
-            return new DataComponentType<>(codec, streamCodec);
         }
     }
 }

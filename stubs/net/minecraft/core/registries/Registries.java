@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registries: the keys of the registries the mod fills.
+// Stand-in for Minecraft's Registries.
 package net.minecraft.core.registries;
 
 import net.minecraft.advancements.CriterionTrigger;
@@ -19,7 +19,5 @@ public final class Registries {
     public static final ResourceKey<Registry<CriterionTrigger<?>>> TRIGGER_TYPE = key("trigger_type");
     public static final ResourceKey<Registry<CreativeModeTab>> CREATIVE_MODE_TAB = key("creative_mode_tab");
 
-    private static <T> ResourceKey<Registry<T>> key(String name) {
-        return ResourceKey.createRegistryKey(ResourceLocation.withDefaultNamespace(name));
-    }
+    private static <T> ResourceKey<Registry<T>> key(String name) { return ResourceKey.createRegistryKey(ResourceLocation.withDefaultNamespace(name)); }
 }

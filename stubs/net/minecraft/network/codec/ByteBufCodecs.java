@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ByteBufCodecs: common StreamCodecs.
+// Stand-in for Minecraft's ByteBufCodecs.
 package net.minecraft.network.codec;
 
 import net.minecraft.network.FriendlyByteBuf;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerLevel: the server's world.
+// Stand-in for Minecraft's ServerLevel.
 package net.minecraft.server.level;
 
 import java.util.HashMap;
@@ -13,7 +13,7 @@ import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemp
 import net.minecraft.world.phys.AABB;
 
 public class ServerLevel extends Level {
-    /** The structures placed in this world, by position; none are built. */
+    // The structures placed in this world by position; none is built
     public final Map<BlockPos, ResourceLocation> structures = new HashMap<>();
     private final MinecraftServer server;
 
@@ -23,16 +23,8 @@ public class ServerLevel extends Level {
     }
 
     @Override
-    public MinecraftServer getServer() {
-        return server;
-    }
-
-    public StructureTemplateManager getStructureManager() {
-        return server.getStructureManager();
-    }
-
+    public MinecraftServer getServer() { return server; }
+    public StructureTemplateManager getStructureManager() { return server.getStructureManager(); }
     @Override
-    public List<ServerPlayer> players() {
-        return getEntitiesOfClass(ServerPlayer.class, AABB.INFINITE);
-    }
+    public List<ServerPlayer> players() { return getEntitiesOfClass(ServerPlayer.class, AABB.INFINITE); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayer: a player on the server, with its advancements and clicks.
+// Stand-in for Minecraft's ServerPlayer.
 package net.minecraft.server.level;
 
 import net.minecraft.server.PlayerAdvancements;
@@ -8,15 +8,8 @@ public class ServerPlayer extends Player {
     public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode(this);
     private final PlayerAdvancements advancements = new PlayerAdvancements();
 
-    public ServerPlayer(ServerLevel level, String name) {
-        super(level, name);
-    }
+    public ServerPlayer(ServerLevel level, String name) { super(level, name); }
 
-    public ServerLevel serverLevel() {
-        return (ServerLevel) level();
-    }
-
-    public PlayerAdvancements getAdvancements() {
-        return advancements;
-    }
+    public ServerLevel serverLevel() { return (ServerLevel) level(); }
+    public PlayerAdvancements getAdvancements() { return advancements; }
 }

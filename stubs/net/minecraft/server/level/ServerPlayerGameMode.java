@@ -1,32 +1,23 @@
-// Stand-in for Minecraft's ServerPlayerGameMode: what a player's clicks do on the server.
+// Stand-in for Minecraft's ServerPlayerGameMode.
 package net.minecraft.server.level;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.InteractionResultHolder;
-import net.minecraft.world.ItemInteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 
-public class ServerPlayerGameMode {
-    private final ServerPlayer player;
-
-    ServerPlayerGameMode(ServerPlayer player) {
-        this.player = player;
-    }
-
-    /** A right-click in the air with the stack in the hand. */
+public record ServerPlayerGameMode(ServerPlayer player) {
+    // A right-click in the air
     public InteractionResult useItem(InteractionHand hand) {
         InteractionResultHolder<ItemStack> result = player.getItemInHand(hand).use(player.level(), player, hand);
         player.setItemInHand(hand, result.getObject().isEmpty() ? ItemStack.EMPTY : result.getObject());
         return result.getResult();
     }
 
-    /** A right-click on a block: the block with the item, then the block alone, then the item on the block. */
+    // A right-click on a block: the block with the item, then the block alone, then the item on the block
     public InteractionResult useItemOn(InteractionHand hand, BlockHitResult hit) {
         ItemStack stack = player.getItemInHand(hand);
         BlockState state = player.level().getBlockState(hit.getBlockPos());
@@ -39,7 +30,7 @@ public class ServerPlayerGameMode {
         return stack.isEmpty() ? InteractionResult.PASS : stack.useOn(new UseOnContext(player, hand, hit));
     }
 
-    /** False for a block that cannot be broken. */
+    // False for a block that cannot be broken
     public boolean destroyBlock(BlockPos pos) {
         if (player.level().getBlockState(pos).getDestroySpeed(player.level(), pos) < 0) return false;
         return player.level().setBlock(pos, Blocks.AIR.defaultBlockState(), 3);

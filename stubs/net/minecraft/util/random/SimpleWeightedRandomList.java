@@ -1,53 +1,33 @@
-// Stand-in for Minecraft's SimpleWeightedRandomList: picks an entry with a chance proportional to its weight.
+// Stand-in for Minecraft's SimpleWeightedRandomList.
 package net.minecraft.util.random;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.Optional;
 
 import net.minecraft.util.RandomSource;
 
-public class SimpleWeightedRandomList<E> {
-    private final List<E> items;
-    private final List<Integer> weights;
-    private final int totalWeight;
-
-    private SimpleWeightedRandomList(List<E> items, List<Integer> weights) {
-        this.items = items;
-        this.weights = weights;
-        this.totalWeight = weights.stream().mapToInt(Integer::intValue).sum();
-    }
-
-    public static <E> Builder<E> builder() {
-        return new Builder<>();
-    }
-
-    public boolean isEmpty() {
-        return items.isEmpty();
-    }
+public record SimpleWeightedRandomList<E>(Map<E, Integer> weights) {
+    public static <E> Builder<E> builder() { return new Builder<>(); }
+    public boolean isEmpty() { return weights.isEmpty(); }
 
     public Optional<E> getRandomValue(RandomSource random) {
-        if (totalWeight == 0) return Optional.empty();
-        int roll = random.nextInt(totalWeight);
-        for (int i = 0; i < items.size(); i++) {
-            roll -= weights.get(i);
-            if (roll < 0) return Optional.of(items.get(i));
-        }
+        int total = weights.values().stream().mapToInt(Integer::intValue).sum();
+        if (total == 0) return Optional.empty();
+        int roll = random.nextInt(total);
+        for (Map.Entry<E, Integer> entry : weights.entrySet())
+            if ((roll -= entry.getValue()) < 0) return Optional.of(entry.getKey());
         return Optional.empty();
     }
 
     public static class Builder<E> {
-        private final List<E> items = new ArrayList<>();
-        private final List<Integer> weights = new ArrayList<>();
+        private final Map<E, Integer> weights = new LinkedHashMap<>();
+
+        public SimpleWeightedRandomList<E> build() { return new SimpleWeightedRandomList<>(weights); }
 
         public Builder<E> add(E item, int weight) {
-            items.add(item);
-            weights.add(weight);
+            weights.merge(item, weight, Integer::sum);
             return this;
-        }
-
-        public SimpleWeightedRandomList<E> build() {
-            return new SimpleWeightedRandomList<>(items, weights);
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity (with NeoForge's persistent data): position, last-tick position and UUID.
+// Stand-in for Minecraft's Entity (with NeoForge's persistent data).
 package net.minecraft.world.entity;
 
 import java.util.UUID;
@@ -16,37 +16,19 @@ public abstract class Entity {
     public double xOld, yOld, zOld;
     private double x, y, z;
 
-    protected Entity(Level level) {
-        this.level = level;
-    }
+    protected Entity(Level level) { this.level = level; }
 
-    public Level level() {
-        return level;
-    }
-
-    public UUID getUUID() {
-        return uuid;
-    }
-
-    public CompoundTag getPersistentData() {
-        return persistentData;
-    }
-
-    public Vec3 position() {
-        return new Vec3(x, y, z);
-    }
-
-    public double getX() {
-        return x;
-    }
-
-    public double getY() {
-        return y;
-    }
-
-    public double getZ() {
-        return z;
-    }
+    public Level level() { return level; }
+    public UUID getUUID() { return uuid; }
+    public CompoundTag getPersistentData() { return persistentData; }
+    public Vec3 position() { return new Vec3(x, y, z); }
+    public double getX() { return x; }
+    public double getY() { return y; }
+    public double getZ() { return z; }
+    public double distanceToSqr(double x, double y, double z) { return position().distanceToSqr(new Vec3(x, y, z)); }
+    public AABB getBoundingBox() { return new AABB(x - 0.3, y, z - 0.3, x + 0.3, y + 1.8, z + 0.3); }
+    public Component getName() { return Component.literal(getClass().getSimpleName()); }
+    public void sendSystemMessage(Component message) {}
 
     public void setPos(double x, double y, double z) {
         this.x = x;
@@ -54,22 +36,7 @@ public abstract class Entity {
         this.z = z;
     }
 
-    public double distanceToSqr(double x, double y, double z) {
-        return (this.x - x) * (this.x - x) + (this.y - y) * (this.y - y) + (this.z - z) * (this.z - z);
-    }
-
-    public AABB getBoundingBox() {
-        return new AABB(x - 0.3, y, z - 0.3, x + 0.3, y + 1.8, z + 0.3);
-    }
-
-    public Component getName() {
-        return Component.literal(getClass().getSimpleName());
-    }
-
-    public void sendSystemMessage(Component message) {
-    }
-
-    /** The start of a tick: the last position becomes the current one. */
+    // The start of a tick: the last position becomes the current one
     public void tick() {
         xOld = x;
         yOld = y;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: an entity with hands.
+// Stand-in for Minecraft's LivingEntity.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.InteractionHand;
@@ -6,15 +6,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public abstract class LivingEntity extends Entity {
-    protected LivingEntity(Level level) {
-        super(level);
-    }
+    protected LivingEntity(Level level) { super(level); }
 
     public abstract ItemStack getItemInHand(InteractionHand hand);
-
     public abstract void setItemInHand(InteractionHand hand, ItemStack stack);
-
-    public ItemStack getMainHandItem() {
-        return getItemInHand(InteractionHand.MAIN_HAND);
-    }
 }

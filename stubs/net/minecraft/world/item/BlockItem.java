@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockItem: places its block where the player clicks.
+// Stand-in for Minecraft's BlockItem.
 package net.minecraft.world.item;
 
 import net.minecraft.core.BlockPos;
@@ -6,7 +6,6 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockItem extends Item {
     private final Block block;
@@ -17,9 +16,10 @@ public class BlockItem extends Item {
         BY_BLOCK.put(block, this);
     }
 
-    public Block getBlock() {
-        return block;
-    }
+    public Block getBlock() { return block; }
+
+    @Override
+    public String getDescriptionId() { return block.getDescriptionId(); }
 
     @Override
     public InteractionResult useOn(UseOnContext context) {
@@ -28,15 +28,9 @@ public class BlockItem extends Item {
         BlockPos pos = level.getBlockState(clicked).isAir() ? clicked : clicked.relative(context.getHitResult().getDirection());
         if (!level.getBlockState(pos).isAir()) return InteractionResult.FAIL;
         ItemStack stack = context.getPlayer().getItemInHand(context.getHand());
-        BlockState state = block.defaultBlockState();
-        level.setBlock(pos, state, 11);
-        block.setPlacedBy(level, pos, state, context.getPlayer(), stack);
+        level.setBlock(pos, block.defaultBlockState(), 11);
+        block.setPlacedBy(level, pos, block.defaultBlockState(), context.getPlayer(), stack);
         stack.shrink(1);
         return InteractionResult.sidedSuccess(level.isClientSide);
-    }
-
-    @Override
-    public String getDescriptionId() {
-        return block.getDescriptionId();
     }
 }

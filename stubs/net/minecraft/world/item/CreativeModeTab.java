@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreativeModeTab: a titled list of stacks built by its generator.
+// Stand-in for Minecraft's CreativeModeTab.
 package net.minecraft.world.item;
 
 import java.util.ArrayList;
@@ -8,28 +8,9 @@ import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
 
-public class CreativeModeTab {
-    private final Component displayName;
-    private final DisplayItemsGenerator generator;
-    private final Supplier<ItemStack> icon;
-
-    private CreativeModeTab(Builder builder) {
-        this.displayName = builder.title;
-        this.generator = builder.generator;
-        this.icon = builder.icon;
-    }
-
-    public static Builder builder() {
-        return new Builder();
-    }
-
-    public Component getDisplayName() {
-        return displayName;
-    }
-
-    public ItemStack getIconItem() {
-        return icon.get();
-    }
+public record CreativeModeTab(Component getDisplayName, DisplayItemsGenerator generator, Supplier<ItemStack> icon) {
+    public static Builder builder() { return new Builder(); }
+    public ItemStack getIconItem() { return icon.get(); }
 
     public List<ItemStack> getDisplayItems() {
         List<ItemStack> items = new ArrayList<>();
@@ -40,9 +21,7 @@ public class CreativeModeTab {
     public interface Output {
         void accept(ItemStack stack);
 
-        default void accept(ItemLike item) {
-            accept(new ItemStack(item));
-        }
+        default void accept(ItemLike item) { accept(new ItemStack(item)); }
     }
 
     public interface DisplayItemsGenerator {
@@ -57,6 +36,8 @@ public class CreativeModeTab {
         private DisplayItemsGenerator generator;
         private Supplier<ItemStack> icon;
 
+        public CreativeModeTab build() { return new CreativeModeTab(title, generator, icon); }
+
         public Builder title(Component title) {
             this.title = title;
             return this;
@@ -70,10 +51,6 @@ public class CreativeModeTab {
         public Builder icon(Supplier<ItemStack> icon) {
             this.icon = icon;
             return this;
-        }
-
-        public CreativeModeTab build() {
-            return new CreativeModeTab(this);
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Items: the vanilla items that the mod and its default config name.
+// Stand-in for Minecraft's Items.
 package net.minecraft.world.item;
 
 import net.minecraft.core.registries.BuiltInRegistries;

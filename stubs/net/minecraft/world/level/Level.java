@@ -1,11 +1,7 @@
 // Stand-in for Minecraft's Level: blocks, block entities and entities by position, a seedable random and a tick.
 package net.minecraft.world.level;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
@@ -15,8 +11,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 
@@ -28,62 +23,33 @@ public abstract class Level {
     private final List<Entity> entities = new ArrayList<>();
     private long gameTime;
 
-    protected Level(boolean isClientSide) {
-        this.isClientSide = isClientSide;
-    }
+    protected Level(boolean isClientSide) { this.isClientSide = isClientSide; }
 
-    public boolean isClientSide() {
-        return isClientSide;
-    }
+    public boolean isClientSide() { return isClientSide; }
+    public MinecraftServer getServer() { return null; }
+    public HolderLookup.Provider registryAccess() { return HolderLookup.Provider.BUILT_IN; }
+    public long getGameTime() { return gameTime; }
+    public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
+    public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
+    public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
+    public List<? extends Player> players() { return getEntitiesOfClass(Player.class, AABB.INFINITE); }
 
-    public MinecraftServer getServer() {
-        return null;
-    }
-
-    public HolderLookup.Provider registryAccess() {
-        return HolderLookup.Provider.BUILT_IN;
-    }
-
-    public long getGameTime() {
-        return gameTime;
-    }
-
-    public BlockState getBlockState(BlockPos pos) {
-        return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
-    }
-
-    /** Places the state and, for an EntityBlock, a new block entity. */
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         blocks.put(pos, state);
         blockEntities.remove(pos);
-        if (state.getBlock() instanceof EntityBlock entityBlock) {
-            BlockEntity blockEntity = entityBlock.newBlockEntity(pos, state);
-            if (blockEntity != null) {
-                blockEntity.setLevel(this);
-                blockEntities.put(pos, blockEntity);
-            }
+        BlockEntity blockEntity = state.getBlock() instanceof EntityBlock block ? block.newBlockEntity(pos, state) : null;
+        if (blockEntity != null) {
+            blockEntity.setLevel(this);
+            blockEntities.put(pos, blockEntity);
         }
         return true;
     }
 
-    public BlockEntity getBlockEntity(BlockPos pos) {
-        return blockEntities.get(pos);
-    }
-
-    public boolean addFreshEntity(Entity entity) {
-        return entities.add(entity);
-    }
-
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB area) {
-        return entities.stream().filter(type::isInstance).map(type::cast)
-                .filter(entity -> entity.getBoundingBox().intersects(area)).toList();
+        return entities.stream().filter(type::isInstance).map(type::cast).filter(entity -> entity.getBoundingBox().intersects(area)).toList();
     }
 
-    public List<? extends Player> players() {
-        return getEntitiesOfClass(Player.class, AABB.INFINITE);
-    }
-
-    /** One game tick: each block entity through its block's ticker, then each player. */
+    // One tick: each block entity through its block's ticker, then each player
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void tick() {
         gameTime++;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's FMLPaths: the game folder and the config folder in it.
+// Stand-in for NeoForge's FMLPaths.
 package net.neoforged.fml.loading;
 
 import java.nio.file.Path;
@@ -8,11 +8,6 @@ public enum FMLPaths {
 
     private static Path gameDir = Path.of("").toAbsolutePath();
 
-    public static void loadAbsolutePaths(Path gameDir) {
-        FMLPaths.gameDir = gameDir.toAbsolutePath();
-    }
-
-    public Path get() {
-        return this == GAMEDIR ? gameDir : gameDir.resolve("config");
-    }
+    public static void loadAbsolutePaths(Path gameDir) { FMLPaths.gameDir = gameDir.toAbsolutePath(); }
+    public Path get() { return this == GAMEDIR ? gameDir : gameDir.resolve("config"); }
 }

@@ -6,7 +6,6 @@ import io.netty.buffer.Unpooled;
 import java.util.concurrent.CompletableFuture;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerLevel;
@@ -15,29 +14,21 @@ import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
-import org.jetbrains.annotations.Nullable;
-
 public final class PacketDistributor {
-    public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload) {
-        send(player, payload);
-    }
-
-    public static void sendToPlayersNear(ServerLevel level, @Nullable ServerPlayer excluded, double x, double y, double z, double radius, CustomPacketPayload payload) {
+    public static void sendToPlayersNear(ServerLevel level, ServerPlayer excluded, double x, double y, double z, double radius, CustomPacketPayload payload) {
         for (ServerPlayer player : level.players())
-            if (player != excluded && player.distanceToSqr(x, y, z) < radius * radius) send(player, payload);
+            if (player != excluded && player.distanceToSqr(x, y, z) < radius * radius) sendToPlayer(player, payload);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private static void send(ServerPlayer player, CustomPacketPayload payload) {
+    public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload) {
         PayloadRegistrar.Registration registration = PayloadRegistrar.TO_CLIENT.get(payload.type().id());
-        if (registration == null) throw new IllegalStateException("Unregistered payload " + payload.type().id());
         FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
         registration.codec().encode(buf, payload);
         Object received = registration.codec().decode(buf);
-        // This host runs one client: the packet reaches it when it plays as that player
-        LocalPlayer local = Minecraft.getInstance().player;
-        if (local != null && local.getUUID().equals(player.getUUID()))
-            registration.handler().handle(received, new ClientContext(local));
+        // This host runs one client: a packet reaches it when it plays as that player
+        Player local = Minecraft.getInstance().player;
+        if (local != null && local.getUUID().equals(player.getUUID())) registration.handler().handle(received, new ClientContext(local));
     }
 
     private record ClientContext(Player player) implements IPayloadContext {

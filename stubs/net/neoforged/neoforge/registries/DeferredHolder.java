@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's DeferredHolder: a registry entry's value, bound once its registry is filled.
+// Stand-in for NeoForge's DeferredHolder.
 package net.neoforged.neoforge.registries;
 
 import java.util.function.Supplier;
@@ -9,21 +9,10 @@ public class DeferredHolder<R, T extends R> implements Supplier<T> {
     private final ResourceLocation id;
     private T value;
 
-    protected DeferredHolder(ResourceLocation id) {
-        this.id = id;
-    }
+    protected DeferredHolder(ResourceLocation id) { this.id = id; }
 
-    public ResourceLocation getId() {
-        return id;
-    }
-
-    public boolean isBound() {
-        return value != null;
-    }
-
-    void bind(T value) {
-        this.value = value;
-    }
+    public ResourceLocation getId() { return id; }
+    void bind(T value) { this.value = value; }
 
     @Override
     public T get() {

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's DeferredRegister: entries that are made and registered when their registry's RegisterEvent comes.
+// Stand-in for NeoForge's DeferredRegister.
 package net.neoforged.neoforge.registries;
 
 import java.util.LinkedHashMap;
@@ -24,30 +24,16 @@ public class DeferredRegister<T> {
         this.namespace = namespace;
     }
 
-    public static <T> DeferredRegister<T> create(ResourceKey<? extends Registry<T>> registryKey, String namespace) {
-        return new DeferredRegister<>(registryKey, namespace);
-    }
-
-    public static Items createItems(String namespace) {
-        return new Items(namespace);
-    }
-
-    public static Blocks createBlocks(String namespace) {
-        return new Blocks(namespace);
-    }
-
-    public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> supplier) {
-        return add(name, supplier, DeferredHolder::new);
-    }
+    public static <T> DeferredRegister<T> create(ResourceKey<? extends Registry<T>> key, String namespace) { return new DeferredRegister<>(key, namespace); }
+    public static Items createItems(String namespace) { return new Items(namespace); }
+    public static Blocks createBlocks(String namespace) { return new Blocks(namespace); }
+    public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> supplier) { return add(name, supplier, DeferredHolder::new); }
+    public void register(IEventBus bus) { bus.addListener(RegisterEvent.class, this::addEntries); }
 
     protected <I extends T, H extends DeferredHolder<T, I>> H add(String name, Supplier<? extends I> supplier, Function<ResourceLocation, H> holder) {
         H entry = holder.apply(ResourceLocation.fromNamespaceAndPath(namespace, name));
         entries.put(entry, supplier);
         return entry;
-    }
-
-    public void register(IEventBus bus) {
-        bus.addListener(RegisterEvent.class, this::addEntries);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -58,24 +44,16 @@ public class DeferredRegister<T> {
     }
 
     public static class Items extends DeferredRegister<Item> {
-        protected Items(String namespace) {
-            super(Registries.ITEM, namespace);
-        }
+        protected Items(String namespace) { super(Registries.ITEM, namespace); }
 
         @Override
-        public <I extends Item> DeferredItem<I> register(String name, Supplier<? extends I> supplier) {
-            return add(name, supplier, DeferredItem::new);
-        }
+        public <I extends Item> DeferredItem<I> register(String name, Supplier<? extends I> supplier) { return add(name, supplier, DeferredItem::new); }
     }
 
     public static class Blocks extends DeferredRegister<Block> {
-        protected Blocks(String namespace) {
-            super(Registries.BLOCK, namespace);
-        }
+        protected Blocks(String namespace) { super(Registries.BLOCK, namespace); }
 
         @Override
-        public <I extends Block> DeferredBlock<I> register(String name, Supplier<? extends I> supplier) {
-            return add(name, supplier, DeferredBlock::new);
-        }
+        public <I extends Block> DeferredBlock<I> register(String name, Supplier<? extends I> supplier) { return add(name, supplier, DeferredBlock::new); }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's RegisterEvent: posted once a registry, in the game's order, for mods to fill it.
+// Stand-in for NeoForge's RegisterEvent.
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.core.Registry;
@@ -15,11 +15,6 @@ public class RegisterEvent extends Event implements IModBusEvent {
         this.registry = registry;
     }
 
-    public ResourceKey<? extends Registry<?>> getRegistryKey() {
-        return registryKey;
-    }
-
-    public Registry<?> getRegistry() {
-        return registry;
-    }
+    public ResourceKey<? extends Registry<?>> getRegistryKey() { return registryKey; }
+    public Registry<?> getRegistry() { return registry; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Pixelmon's Pokemon: species, form, shiny flag, level and stats.
+// Stand-in for Pixelmon's Pokemon.
 package com.pixelmonmod.pixelmon.api.pokemon;
 
 import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
@@ -11,45 +11,15 @@ public class Pokemon {
     private boolean shiny;
     private int level = 1;
 
-    public Pokemon(Species species) {
-        this.species = species;
-    }
+    public Pokemon(Species species) { this.species = species; }
 
-    public Species getSpecies() {
-        return species;
-    }
-
-    public void setForm(String form) {
-        this.form = form;
-    }
-
-    public String getForm() {
-        return form;
-    }
-
-    public void setShiny() {
-        shiny = true;
-    }
-
-    public boolean isShiny() {
-        return shiny;
-    }
-
-    public void setLevel(int level) {
-        this.level = level;
-    }
-
-    public int getPokemonLevel() {
-        return level;
-    }
-
-    // Species name with a capital first letter, e.g. "Vulpix".
-    public String getDisplayName() {
-        String name = species.getName();
-        return name.isEmpty() ? name : Character.toUpperCase(name.charAt(0)) + name.substring(1);
-    }
-
-    public Stats getStats() {
-        return stats;
-    }
+    public Species getSpecies() { return species; }
+    public void setForm(String form) { this.form = form; }
+    public String getForm() { return form; }
+    public void setShiny() { shiny = true; }
+    public boolean isShiny() { return shiny; }
+    public void setLevel(int level) { this.level = level; }
+    public int getPokemonLevel() { return level; }
+    public Stats getStats() { return stats; }
+    public String getDisplayName() { String n = species.getName(); return n.isEmpty() ? n : Character.toUpperCase(n.charAt(0)) + n.substring(1); }
 }

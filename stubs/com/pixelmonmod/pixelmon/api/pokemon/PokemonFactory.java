@@ -1,10 +1,6 @@
-// Stand-in for Pixelmon's PokemonFactory: makes a fresh Pokemon of a species.
+// Stand-in for Pixelmon's PokemonFactory.
 package com.pixelmonmod.pixelmon.api.pokemon;
 
-import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
-
 public class PokemonFactory {
-    public static Pokemon create(Species species) {
-        return new Pokemon(species);
-    }
+    public static Pokemon create(com.pixelmonmod.pixelmon.api.pokemon.species.Species species) { return new Pokemon(species); }
 }

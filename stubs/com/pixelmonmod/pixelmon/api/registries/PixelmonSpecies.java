@@ -1,18 +1,13 @@
-// Stand-in for Pixelmon's species registry: looks up a few known species by name.
+// Stand-in for Pixelmon's PixelmonSpecies.
 package com.pixelmonmod.pixelmon.api.registries;
 
 import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
 
-import java.util.List;
-import java.util.Locale;
-
 public class PixelmonSpecies {
-    private static final List<String> KNOWN = List.of(
-            "bulbasaur", "charmander", "squirtle", "pikachu", "vulpix", "samurott", "eevee");
+    private static final java.util.List<String> KNOWN = java.util.List.of("bulbasaur", "charmander", "squirtle", "pikachu", "vulpix", "samurott", "eevee");
 
-    // Case-insensitive; an unknown name gives an empty holder.
     public static RegistryValue<Species> fromName(String name) {
-        String key = name == null ? "" : name.toLowerCase(Locale.ROOT);
+        String key = String.valueOf(name).toLowerCase(java.util.Locale.ROOT);
         return new RegistryValue<>(KNOWN.contains(key) ? new Species(key) : null);
     }
 }

@@ -1,10 +1,6 @@
-// Stand-in for Pixelmon's registry holder: a looked-up value that may be missing.
+// Stand-in for Pixelmon's registry holder.
 package com.pixelmonmod.pixelmon.api.registries;
 
-import java.util.Optional;
-
 public record RegistryValue<T>(T value) {
-    public Optional<T> getValue() {
-        return Optional.ofNullable(value);
-    }
+    public java.util.Optional<T> getValue() { return java.util.Optional.ofNullable(value); }
 }

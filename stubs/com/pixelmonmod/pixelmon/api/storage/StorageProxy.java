@@ -1,16 +1,12 @@
-// Stand-in for Pixelmon's StorageProxy: one in-memory party per player UUID.
+// Stand-in for Pixelmon's StorageProxy: a party per UUID.
 package com.pixelmonmod.pixelmon.api.storage;
 
-import java.util.Map;
-import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
-
-import net.minecraft.server.level.ServerPlayer;
+import java.util.*;
 
 public class StorageProxy {
-    private static final Map<UUID, PlayerPartyStorage> PARTIES = new ConcurrentHashMap<>();
+    private static final Map<UUID, PlayerPartyStorage> PARTIES = new HashMap<>();
 
-    public static PlayerPartyStorage getPartyNow(ServerPlayer player) {
+    public static PlayerPartyStorage getPartyNow(net.minecraft.server.level.ServerPlayer player) {
         return PARTIES.computeIfAbsent(player.getUUID(), id -> new PlayerPartyStorage());
     }
 }

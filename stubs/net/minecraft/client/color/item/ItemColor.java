@@ -1,9 +1,6 @@
-// Stand-in for Minecraft's ItemColor: tints an item's layers.
+// Stand-in for Minecraft's ItemColor.
 package net.minecraft.client.color.item;
 
-import net.minecraft.world.item.ItemStack;
-
-@FunctionalInterface
 public interface ItemColor {
-    int getColor(ItemStack stack, int tintIndex);
+    int getColor(net.minecraft.world.item.ItemStack stack, int tintIndex);
 }

@@ -1,24 +1,16 @@
-// Stand-in for Minecraft's ItemColors: the registered ItemColor of each item.
+// Stand-in for Minecraft's ItemColors.
 package net.minecraft.client.color.item;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
+import java.util.HashMap;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 
 public class ItemColors {
-    private final Map<Item, ItemColor> colors = new ConcurrentHashMap<>();
+    private final HashMap<Item, ItemColor> colors = new HashMap<>();
 
-    public void register(ItemColor color, ItemLike... items) {
-        for (ItemLike item : items)
+    public void register(ItemColor color, net.minecraft.world.level.ItemLike... items) {
+        for (var item : items)
             colors.put(item.asItem(), color);
     }
-
-    // -1 (no tint) when the item has no ItemColor
-    public int getColor(ItemStack stack, int tintIndex) {
-        ItemColor color = colors.get(stack.getItem());
-        return color == null ? -1 : color.getColor(stack, tintIndex);
-    }
+    public int getColor(ItemStack stack, int tintIndex) { return colors.getOrDefault(stack.getItem(), (s, i) -> -1).getColor(stack, tintIndex); }
 }

@@ -1,18 +1,14 @@
-// Stand-in for Minecraft's BlockEntityRenderer (with NeoForge's bounding-box hook).
+// Stand-in for Minecraft's BlockEntityRenderer.
 package net.minecraft.client.renderer.blockentity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
-
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.phys.AABB;
 
 public interface BlockEntityRenderer<T extends BlockEntity> {
-    void render(T blockEntity, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, int packedOverlay);
-
+    void render(T blockEntity, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int light, int overlay);
     default boolean shouldRenderOffScreen(T blockEntity) { return false; }
-
     default int getViewDistance() { return 64; }
-
     default AABB getRenderBoundingBox(T blockEntity) { return new AABB(blockEntity.getBlockPos()); }
 }

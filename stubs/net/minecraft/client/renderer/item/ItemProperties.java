@@ -1,24 +1,17 @@
-// Stand-in for Minecraft's ItemProperties: item model properties by item and name.
+// Stand-in for Minecraft's ItemProperties.
 package net.minecraft.client.renderer.item;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
-import org.jetbrains.annotations.Nullable;
-
+import java.util.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
 
 public class ItemProperties {
-    private static final Map<Item, Map<ResourceLocation, ClampedItemPropertyFunction>> PROPERTIES = new ConcurrentHashMap<>();
+    private static final Map<Item, Map<ResourceLocation, ClampedItemPropertyFunction>> PROPERTIES = new HashMap<>();
 
-    public static void register(Item item, ResourceLocation name, ClampedItemPropertyFunction property) {
-        PROPERTIES.computeIfAbsent(item, i -> new ConcurrentHashMap<>()).put(name, property);
+    public static void register(Item item, ResourceLocation name, ClampedItemPropertyFunction fn) {
+        PROPERTIES.computeIfAbsent(item, i -> new HashMap<>()).put(name, fn);
     }
-
-    @Nullable
-    public static ClampedItemPropertyFunction getProperty(ItemStack stack, ResourceLocation name) {
+    public static ClampedItemPropertyFunction getProperty(net.minecraft.world.item.ItemStack stack, ResourceLocation name) {
         return PROPERTIES.getOrDefault(stack.getItem(), Map.of()).get(name);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Inventory: a player's 36 slots, the first 9 the hotbar.
+// Stand-in for Minecraft's Inventory.
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
@@ -14,27 +14,14 @@ public class Inventory {
     public int selected;
     private final Player player;
 
-    public Inventory(Player player) {
-        this.player = player;
-    }
+    public Inventory(Player player) { this.player = player; }
 
-    public int getContainerSize() {
-        return items.size();
-    }
+    public int getContainerSize() { return items.size(); }
+    public ItemStack getItem(int slot) { return items.get(slot); }
+    public void setItem(int slot, ItemStack stack) { items.set(slot, stack); }
+    public ItemStack getSelected() { return items.get(selected); }
 
-    public ItemStack getItem(int slot) {
-        return items.get(slot);
-    }
-
-    public void setItem(int slot, ItemStack stack) {
-        items.set(slot, stack);
-    }
-
-    public ItemStack getSelected() {
-        return items.get(selected);
-    }
-
-    /** Moves the stack into the first empty slot; false when there is none. */
+    // Moves the stack into the first empty slot
     public boolean add(ItemStack stack) {
         for (int slot = 0; slot < items.size(); slot++) {
             if (items.get(slot).isEmpty()) {
@@ -47,12 +34,10 @@ public class Inventory {
     }
 
     public void placeItemBackInInventory(ItemStack stack) {
-        if (!add(stack))
-            player.level().addFreshEntity(new ItemEntity(player.level(), player.getX(), player.getY(), player.getZ(), stack));
+        if (!add(stack)) player.level().addFreshEntity(new ItemEntity(player.level(), player.getX(), player.getY(), player.getZ(), stack));
     }
 
     public void tick() {
-        for (int slot = 0; slot < items.size(); slot++)
-            items.get(slot).inventoryTick(player.level(), player, slot, slot == selected);
+        for (int slot = 0; slot < items.size(); slot++) items.get(slot).inventoryTick(player.level(), player, slot, slot == selected);
     }
 }

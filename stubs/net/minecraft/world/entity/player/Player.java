@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: a named entity with an inventory that keeps the chat it is sent.
+// Stand-in for Minecraft's Player.
 package net.minecraft.world.entity.player;
 
 import java.nio.charset.StandardCharsets;
@@ -26,29 +26,18 @@ public abstract class Player extends LivingEntity {
         this.uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
     }
 
-    public Inventory getInventory() {
-        return inventory;
-    }
-
+    public Inventory getInventory() { return inventory; }
     @Override
-    public Component getName() {
-        return Component.literal(name);
-    }
-
+    public Component getName() { return Component.literal(name); }
     @Override
-    public ItemStack getItemInHand(InteractionHand hand) {
-        return hand == InteractionHand.MAIN_HAND ? inventory.getSelected() : inventory.offhand;
-    }
+    public void sendSystemMessage(Component message) { messages.add(message); }
+    @Override
+    public ItemStack getItemInHand(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? inventory.getSelected() : inventory.offhand; }
 
     @Override
     public void setItemInHand(InteractionHand hand, ItemStack stack) {
         if (hand == InteractionHand.MAIN_HAND) inventory.setItem(inventory.selected, stack);
         else inventory.offhand = stack;
-    }
-
-    @Override
-    public void sendSystemMessage(Component message) {
-        messages.add(message);
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's UseOnContext: a click on a block with an item.
+// Stand-in for Minecraft's UseOnContext.
 package net.minecraft.world.item.context;
 
 import net.minecraft.world.InteractionHand;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's FMLClientSetupEvent: client setup, whose queued work the loader runs afterwards.
+// Stand-in for NeoForge's FMLClientSetupEvent.
 package net.neoforged.fml.event.lifecycle;
 
 import java.util.ArrayList;
@@ -11,12 +11,10 @@ import net.neoforged.fml.event.IModBusEvent;
 public class FMLClientSetupEvent extends Event implements IModBusEvent {
     private final List<Runnable> work = new ArrayList<>();
 
+    public void runEnqueuedWork() { work.forEach(Runnable::run); }
+
     public CompletableFuture<Void> enqueueWork(Runnable task) {
         work.add(task);
         return CompletableFuture.completedFuture(null);
-    }
-
-    public void runEnqueuedWork() {
-        work.forEach(Runnable::run);
     }
 }

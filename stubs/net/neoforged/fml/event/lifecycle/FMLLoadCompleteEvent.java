@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's FMLLoadCompleteEvent: the last loading event.
+// Stand-in for NeoForge's FMLLoadCompleteEvent.
 package net.neoforged.fml.event.lifecycle;
 
 import net.neoforged.bus.api.Event;

@@ -1,18 +1,14 @@
-// Stand-in for NeoForge's RegisterColorHandlersEvent: colour handler registration on the mod bus.
+// Stand-in for NeoForge's RegisterColorHandlersEvent.
 package net.neoforged.neoforge.client.event;
 
 import net.minecraft.client.color.item.ItemColor;
 import net.minecraft.client.color.item.ItemColors;
-import net.minecraft.world.level.ItemLike;
-import net.neoforged.bus.api.Event;
-import net.neoforged.fml.event.IModBusEvent;
 
-public abstract class RegisterColorHandlersEvent extends Event {
-    public static class Item extends RegisterColorHandlersEvent implements IModBusEvent {
+public abstract class RegisterColorHandlersEvent extends net.neoforged.bus.api.Event {
+    public static class Item extends RegisterColorHandlersEvent implements net.neoforged.fml.event.IModBusEvent {
         private final ItemColors itemColors;
 
         public Item(ItemColors itemColors) { this.itemColors = itemColors; }
-
-        public void register(ItemColor color, ItemLike... items) { itemColors.register(color, items); }
+        public void register(ItemColor color, net.minecraft.world.level.ItemLike... items) { itemColors.register(color, items); }
     }
 }

@@ -1,21 +1,16 @@
-// Stand-in for NeoForge's RenderGuiLayerEvent: fired around each HUD layer (game bus).
+// Stand-in for NeoForge's RenderGuiLayerEvent.
 package net.neoforged.neoforge.client.event;
 
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.resources.ResourceLocation;
-import net.neoforged.bus.api.Event;
 
-public abstract class RenderGuiLayerEvent extends Event {
+public abstract class RenderGuiLayerEvent extends net.neoforged.bus.api.Event {
     private final ResourceLocation name;
     private final GuiGraphics guiGraphics;
 
-    protected RenderGuiLayerEvent(ResourceLocation name, GuiGraphics guiGraphics) {
-        this.name = name;
-        this.guiGraphics = guiGraphics;
-    }
+    protected RenderGuiLayerEvent(ResourceLocation name, GuiGraphics guiGraphics) { this.name = name; this.guiGraphics = guiGraphics; }
 
     public ResourceLocation getName() { return name; }
-
     public GuiGraphics getGuiGraphics() { return guiGraphics; }
 
     public static class Post extends RenderGuiLayerEvent {

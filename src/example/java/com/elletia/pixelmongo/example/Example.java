@@ -8,12 +8,13 @@ package com.elletia.pixelmongo.example;
 import com.elletia.pixelmongo.Constants;
 import com.elletia.pixelmongo.PixelmonGo;
 import com.elletia.pixelmongo.item.EggItem;
-import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
 
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -81,10 +82,8 @@ public class Example {
             player.gameMode.useItem(InteractionHand.MAIN_HAND);
             show(player, server.getCommands());
         }
-        List<String> party = new ArrayList<>();
-        for (Pokemon pokemon : StorageProxy.getPartyNow(player).getAll())
-            if (pokemon != null) party.add(pokemon.getDisplayName() + " level " + pokemon.getPokemonLevel() + (pokemon.isShiny() ? " shiny" : ""));
-        System.out.println("Party: " + party);
+        System.out.println("Party: " + Arrays.stream(StorageProxy.getPartyNow(player).getAll()).filter(Objects::nonNull)
+                .map(pokemon -> pokemon.getDisplayName() + " level " + pokemon.getPokemonLevel() + (pokemon.isShiny() ? " shiny" : "")).toList());
     }
 
     private static String tooltip(ItemStack stack) {

@@ -1,8 +1,6 @@
-// Stand-in for Pixelmon's Species: just a named species.
+// Stand-in for Pixelmon's Species.
 package com.pixelmonmod.pixelmon.api.pokemon.species;
 
 public record Species(String name) {
-    public String getName() {
-        return name;
-    }
+    public String getName() { return name; }
 }

@@ -1,15 +1,11 @@
-// Stand-in for Pixelmon's IVStore: six random IVs (0-31) and their total as a percentage.
+// Stand-in for Pixelmon's IVStore.
 package com.pixelmonmod.pixelmon.api.pokemon.stats;
 
-import java.util.Locale;
-import java.util.concurrent.ThreadLocalRandom;
-import java.util.stream.IntStream;
-
 public class IVStore {
-    private final int[] values = ThreadLocalRandom.current().ints(6, 0, 32).toArray();
+    private final int sum = java.util.concurrent.ThreadLocalRandom.current().ints(6, 0, 32).sum();
 
-    // Total out of 186 (6 x 31) as a percentage, e.g. "54%" for 0 decimal places.
+    // total out of 6 x 31, e.g. "54%"
     public String getPercentageString(int decimalPlaces) {
-        return String.format(Locale.ROOT, "%." + decimalPlaces + "f%%", IntStream.of(values).sum() * 100.0 / 186);
+        return String.format(java.util.Locale.ROOT, "%." + decimalPlaces + "f%%", sum * 100.0 / 186);
     }
 }

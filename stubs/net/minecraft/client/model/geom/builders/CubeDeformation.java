@@ -1,8 +1,4 @@
-// Stand-in for Minecraft's CubeDeformation: how much a box grows on each axis.
+// Stand-in for Minecraft's CubeDeformation.
 package net.minecraft.client.model.geom.builders;
 
-public record CubeDeformation(float growX, float growY, float growZ) {
-    public static final CubeDeformation NONE = new CubeDeformation(0);
-
-    public CubeDeformation(float grow) { this(grow, grow, grow); }
-}
+public record CubeDeformation(float grow) {}

@@ -1,8 +1,11 @@
-// Stand-in for Minecraft's MeshDefinition: holds the root part of a model.
+// Stand-in for Minecraft's MeshDefinition.
 package net.minecraft.client.model.geom.builders;
 
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.model.geom.PartPose;
+
 public class MeshDefinition {
-    private final PartDefinition root = new PartDefinition(java.util.List.of(), net.minecraft.client.model.geom.PartPose.ZERO);
+    private final PartDefinition root = new PartDefinition(new ModelPart(java.util.List.of(), new java.util.LinkedHashMap<>(), PartPose.ZERO));
 
     public PartDefinition getRoot() { return root; }
 }

@@ -1,34 +1,13 @@
-// Stand-in for Minecraft's PartDefinition: an unbaked part with named children.
+// Stand-in for Minecraft's PartDefinition.
 package net.minecraft.client.model.geom.builders;
-
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
 
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.model.geom.PartPose;
 
-public class PartDefinition {
-    private final List<ModelPart.Cube> cubes;
-    private final PartPose pose;
-    private final Map<String, PartDefinition> children = new LinkedHashMap<>();
-
-    PartDefinition(List<ModelPart.Cube> cubes, PartPose pose) {
-        this.cubes = List.copyOf(cubes);
-        this.pose = pose;
-    }
-
+public record PartDefinition(ModelPart part) {
     public PartDefinition addOrReplaceChild(String name, CubeListBuilder cubes, PartPose pose) {
-        PartDefinition child = new PartDefinition(cubes.cubes, pose);
-        children.put(name, child);
-        return child;
-    }
-
-    public ModelPart bake(int texWidth, int texHeight) {
-        Map<String, ModelPart> baked = new LinkedHashMap<>();
-        children.forEach((name, child) -> baked.put(name, child.bake(texWidth, texHeight)));
-        ModelPart part = new ModelPart(cubes, baked);
-        part.loadPose(pose);
-        return part;
+        ModelPart child = new ModelPart(cubes.cubes, new java.util.LinkedHashMap<>(), pose);
+        part.children().put(name, child);
+        return new PartDefinition(child);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntity: data held at a block position, saved and loaded as a tag.
+// Stand-in for Minecraft's BlockEntity.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
@@ -19,42 +19,19 @@ public abstract class BlockEntity {
         this.blockState = state;
     }
 
-    public BlockEntityType<?> getType() {
-        return type;
-    }
-
-    public BlockPos getBlockPos() {
-        return worldPosition;
-    }
-
-    public BlockState getBlockState() {
-        return blockState;
-    }
-
-    public Level getLevel() {
-        return level;
-    }
-
-    public void setLevel(Level level) {
-        this.level = level;
-    }
-
-    public void setChanged() {
-    }
-
-    protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {
-    }
-
-    protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
-    }
+    public BlockEntityType<?> getType() { return type; }
+    public BlockPos getBlockPos() { return worldPosition; }
+    public BlockState getBlockState() { return blockState; }
+    public Level getLevel() { return level; }
+    public void setLevel(Level level) { this.level = level; }
+    public void setChanged() {}
+    protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {}
+    protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {}
+    public final void loadWithComponents(CompoundTag tag, HolderLookup.Provider registries) { loadAdditional(tag, registries); }
 
     public final CompoundTag saveWithoutMetadata(HolderLookup.Provider registries) {
         CompoundTag tag = new CompoundTag();
         saveAdditional(tag, registries);
         return tag;
-    }
-
-    public final void loadWithComponents(CompoundTag tag, HolderLookup.Provider registries) {
-        loadAdditional(tag, registries);
     }
 }

@@ -1,12 +1,10 @@
-// Stand-in for Minecraft's BlockBehaviour: block properties and the click hooks a block overrides.
+// Stand-in for Minecraft's BlockBehaviour.
 package net.minecraft.world.level.block.state;
 
 import java.util.function.ToIntFunction;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.ItemInteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -15,9 +13,7 @@ import net.minecraft.world.phys.BlockHitResult;
 public abstract class BlockBehaviour {
     protected final Properties properties;
 
-    protected BlockBehaviour(Properties properties) {
-        this.properties = properties;
-    }
+    protected BlockBehaviour(Properties properties) { this.properties = properties; }
 
     protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hitResult) {
         return InteractionResult.PASS;
@@ -32,9 +28,8 @@ public abstract class BlockBehaviour {
         float destroyTime;
         boolean canOcclude = true;
 
-        public static Properties of() {
-            return new Properties();
-        }
+        public static Properties of() { return new Properties(); }
+        public Properties strength(float strength) { return strength(strength, strength); }
 
         public Properties lightLevel(ToIntFunction<BlockState> lightEmission) {
             this.lightEmission = lightEmission;
@@ -44,10 +39,6 @@ public abstract class BlockBehaviour {
         public Properties strength(float destroyTime, float explosionResistance) {
             this.destroyTime = destroyTime;
             return this;
-        }
-
-        public Properties strength(float strength) {
-            return strength(strength, strength);
         }
 
         public Properties noOcclusion() {
