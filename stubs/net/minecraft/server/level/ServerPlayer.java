@@ -10,6 +10,5 @@ public class ServerPlayer extends Player {
 
     public ServerPlayer(ServerLevel level, String name) { super(level, name); }
 
-    public ServerLevel serverLevel() { return (ServerLevel) level(); }
     public PlayerAdvancements getAdvancements() { return advancements; }
 }

@@ -10,7 +10,6 @@ import net.minecraft.world.level.ItemLike;
 
 public record CreativeModeTab(Component getDisplayName, DisplayItemsGenerator generator, Supplier<ItemStack> icon) {
     public static Builder builder() { return new Builder(); }
-    public ItemStack getIconItem() { return icon.get(); }
 
     public List<ItemStack> getDisplayItems() {
         List<ItemStack> items = new ArrayList<>();

@@ -24,7 +24,6 @@ public class Item implements ItemLike {
 
     @Override
     public Item asItem() { return this; }
-    public int getDefaultMaxStackSize() { return maxStackSize; }
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) { return InteractionResultHolder.pass(player.getItemInHand(hand)); }
     public InteractionResult useOn(UseOnContext context) { return InteractionResult.PASS; }
     public void inventoryTick(ItemStack stack, Level level, Entity entity, int slot, boolean selected) {}

@@ -4,7 +4,6 @@ package net.minecraft.world.level;
 import java.util.*;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.HolderLookup;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
@@ -27,7 +26,6 @@ public abstract class Level {
 
     public boolean isClientSide() { return isClientSide; }
     public MinecraftServer getServer() { return null; }
-    public HolderLookup.Provider registryAccess() { return HolderLookup.Provider.BUILT_IN; }
     public long getGameTime() { return gameTime; }
     public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
     public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }

@@ -13,7 +13,6 @@ public class Pokemon {
 
     public Pokemon(Species species) { this.species = species; }
 
-    public Species getSpecies() { return species; }
     public void setForm(String form) { this.form = form; }
     public String getForm() { return form; }
     public void setShiny() { shiny = true; }

@@ -15,5 +15,4 @@ public class PlayerPartyStorage {
     }
     public Pokemon get(int slot) { return slots[slot]; }
     public Pokemon[] getAll() { return slots.clone(); }
-    public int countPokemon() { return (int) Arrays.stream(slots).filter(p -> p != null).count(); }
 }

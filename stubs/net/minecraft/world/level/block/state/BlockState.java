@@ -13,8 +13,6 @@ import net.minecraft.world.phys.BlockHitResult;
 public record BlockState(Block getBlock) {
     public boolean is(Block block) { return getBlock == block; }
     public boolean isAir() { return getBlock == Blocks.AIR; }
-    public int getLightEmission() { return getBlock.properties.lightEmission.applyAsInt(this); }
-    public boolean canOcclude() { return getBlock.properties.canOcclude; }
     // Negative for a block that cannot be broken
     public float getDestroySpeed(Level level, BlockPos pos) { return getBlock.properties.destroyTime; }
 
