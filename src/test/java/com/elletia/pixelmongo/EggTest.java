@@ -49,9 +49,9 @@ class EggTest extends Game {
         ItemStack climb = egg("Water egg");
         p.getInventory().setItem(1, climb);
         tick(1);
-        p.setPos(203, 4, 0); // only X/Z counts: 3 m, not 5
+        p.setPos(203, 4, 0); // height counts once X or Z moves: 5 m
         tick(1);
-        assertEquals(3, EggItem.eggData(climb).distance(), 1e-9);
+        assertEquals(5, EggItem.eggData(climb).distance(), 1e-9);
         assertEquals("Unknown Egg", egg("Nope").getHoverName().getString());
         assertEquals("Invalid Egg!", new ItemStack(PixelmonGo.EGG.get()).getHoverName().getString());
     }

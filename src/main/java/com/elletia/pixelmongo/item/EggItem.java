@@ -317,6 +317,7 @@ public class EggItem extends Item {
         boolean justStartedHatching = false;
 
         double posX = data.posX();
+        double posY = data.posY();
         double posZ = data.posZ();
         // Check if the egg is moving at all, only on the X and Z axes
         if (posX != player.xOld || posZ != player.zOld) {
@@ -324,7 +325,7 @@ public class EggItem extends Item {
                     Math.sqrt(
                             player.distanceToSqr(
                                     posX,
-                                    player.getY(),
+                                    posY,
                                     posZ
                             )
                     ),
