@@ -73,7 +73,14 @@ class BlockTest extends Game {
             tick(1);
             counts.add(drops().size() - before);
         }
-        assertEquals(Set.of(3, 4), counts);
+        assertEquals(Set.of(3, 4, 5), counts);
+        Pokestop config = API.pokestop();
+        API.pokestop(new Pokestop(false, 2, 2));
+        stop();
+        int before = drops().size();
+        tick(1);
+        API.pokestop(config);
+        assertEquals(2, drops().size() - before);
     }
 
     ItemStack reward(String item, String nbt) {

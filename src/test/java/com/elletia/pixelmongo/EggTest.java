@@ -94,7 +94,8 @@ class EggTest extends Game {
             assertTrue(eevee.isShiny());
             levels.add(eevee.getPokemonLevel());
         }
-        assertEquals(Set.of(5, 6), levels);
+        assertEquals(Set.of(5, 6, 7), levels);
+        assertEquals(8, hatch("Even egg", "even", new PokemonEntry("eevee", 8, 8, false, null, 0)).getPokemonLevel());
         Pokemon samurott = hatch("Water egg", "water", null);
         assertEquals(5, samurott.getPokemonLevel());
         assertEquals("hisuian", samurott.getForm());

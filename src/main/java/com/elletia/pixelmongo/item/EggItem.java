@@ -177,12 +177,12 @@ public class EggItem extends Item {
                         // If the entry doesn't have exact level, then randomly pick a level
                         // between min and max
                         int pokemonLevel;
-                        // An exact entry always uses min. Otherwise nextInt(max - min) + min gives
-                        // a level from min up to max - 1, for example 5 to 9 for min 5 and max 10.
+                        // An exact entry always uses min. Otherwise nextInt(max - min + 1) + min gives
+                        // a level from min up to max, for example 5 to 10 for min 5 and max 10.
                         if (entry.exactLevel()) {
                             pokemonLevel = entry.min();
                         } else {
-                            pokemonLevel = level.random.nextInt(entry.max() - entry.min()) + entry.min();
+                            pokemonLevel = level.random.nextInt(entry.max() - entry.min() + 1) + entry.min();
                         }
                         pokemon.setLevel(pokemonLevel);
                         // The message is sent before party.add, so the player is told of the hatch

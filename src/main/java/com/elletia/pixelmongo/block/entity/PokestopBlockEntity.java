@@ -50,7 +50,7 @@ public class PokestopBlockEntity extends BlockEntity {
 
             List<ItemStack> rewards = new ArrayList<>();
             Pokestop pokestop = PixelmonGoAPI.INSTANCE.pokestop();
-            int amount = level.random.nextInt(pokestop.maxItems() - pokestop.minItems()) + pokestop.minItems();
+            int amount = level.random.nextInt(pokestop.maxItems() - pokestop.minItems() + 1) + pokestop.minItems();
             for (int i = 0; i < amount; i++)
                 rewards.add(PixelmonGoAPI.INSTANCE.getWeightedPokestopPool().getRandomValue(level.random).orElseThrow().stack());
 
