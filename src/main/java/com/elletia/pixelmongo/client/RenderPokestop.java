@@ -31,7 +31,7 @@ public class RenderPokestop implements BlockEntityRenderer<PokestopBlockEntity> 
         float r2 = 0;
         LocalPlayer lp = Minecraft.getInstance().player;
         if (lp != null && tile.playerTime().containsKey(lp.getUUID())) {
-            r2 = (float) tile.playerTime().get(lp.getUUID()) / 6000f;
+            r2 = tile.playerTime().get(lp.getUUID()) / 6000f;
         }
 
         int color = FastColor.ARGB32.colorFromFloat(1, r2, 0, 0.8f);

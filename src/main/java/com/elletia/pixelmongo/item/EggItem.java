@@ -11,7 +11,6 @@ package com.elletia.pixelmongo.item;
 
 import com.elletia.pixelmongo.Constants;
 import com.elletia.pixelmongo.PixelmonGo;
-import com.elletia.pixelmongo.advancement.trigger.HatchEggTrigger;
 import com.elletia.pixelmongo.api.PixelmonGoAPI;
 import com.elletia.pixelmongo.api.mock.Egg;
 import com.elletia.pixelmongo.api.mock.PokemonEntry;
@@ -247,7 +246,7 @@ public class EggItem extends Item {
         int hatched = compoundtag.contains(HATCHED_KEY) ? compoundtag.getInt(HATCHED_KEY) : 0;
         compoundtag.putInt(HATCHED_KEY, ++hatched);
         serverPlayer.getPersistentData().put("PlayerPersisted", compoundtag);
-        ((HatchEggTrigger) PixelmonGo.HATCH_EGG_TRIGGER.get()).trigger(serverPlayer, hatched);
+        PixelmonGo.HATCH_EGG_TRIGGER.get().trigger(serverPlayer, hatched);
 
         // After the egg is hatched, we want to remove it
         stack.shrink(1);
