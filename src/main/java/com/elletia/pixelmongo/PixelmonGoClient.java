@@ -25,7 +25,7 @@ public class PixelmonGoClient {
 	public static void clientSetup(FMLClientSetupEvent event) {
 		event.enqueueWork(() -> {
 			ItemBlockRenderTypes.setRenderLayer(PixelmonGo.INCUBATOR.get(), RenderType.translucent());
-			ItemProperties.register(PixelmonGo.EGG.get(), Constants.rl("hatching"), (stack, level, entity, number) -> {
+			ItemProperties.register(PixelmonGo.EGG.get(), Constants.rl("hatching"), (stack, level, entity, seed) -> {
 				EggData data = EggItem.eggData(stack);
 				return data != null && data.hatching() ? 1.0F : 0.0F;
 			});

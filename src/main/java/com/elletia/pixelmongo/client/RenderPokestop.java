@@ -28,13 +28,13 @@ public class RenderPokestop implements BlockEntityRenderer<PokestopBlockEntity> 
 
     @Override
     public void render(PokestopBlockEntity tile, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, int packedOverlay) {
-        float r2 = 0;
+        float red = 0;
         LocalPlayer lp = Minecraft.getInstance().player;
         if (lp != null && tile.playerTime().containsKey(lp.getUUID())) {
-            r2 = tile.playerTime().get(lp.getUUID()) / 6000f;
+            red = tile.playerTime().get(lp.getUUID()) / 6000f;
         }
 
-        int color = FastColor.ARGB32.colorFromFloat(1, r2, 0, 0.8f);
+        int color = FastColor.ARGB32.colorFromFloat(1, red, 0, 0.8f);
         VertexConsumer consumer = bufferSource.getBuffer(renderType);
         poseStack.pushPose();
         poseStack.mulPose(Axis.YP.rotationDegrees(180));

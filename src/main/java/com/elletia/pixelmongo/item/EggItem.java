@@ -240,12 +240,12 @@ public class EggItem extends Item {
         }
 
         // Update advancement trigger
-        CompoundTag compoundtag = serverPlayer.getPersistentData().getCompound("PlayerPersisted");
+        CompoundTag persistent = serverPlayer.getPersistentData().getCompound("PlayerPersisted");
         // A missing count starts at 0. A player with 4 hatches stores 5, and 5 is passed to the
         // trigger.
-        int hatched = compoundtag.contains(HATCHED_KEY) ? compoundtag.getInt(HATCHED_KEY) : 0;
-        compoundtag.putInt(HATCHED_KEY, ++hatched);
-        serverPlayer.getPersistentData().put("PlayerPersisted", compoundtag);
+        int hatched = persistent.contains(HATCHED_KEY) ? persistent.getInt(HATCHED_KEY) : 0;
+        persistent.putInt(HATCHED_KEY, ++hatched);
+        serverPlayer.getPersistentData().put("PlayerPersisted", persistent);
         PixelmonGo.HATCH_EGG_TRIGGER.get().trigger(serverPlayer, hatched);
 
         // After the egg is hatched, we want to remove it

@@ -36,11 +36,11 @@ public class IncubatorBlockEntity extends BlockEntity {
         if (eggData == null) return;
 
         int target = PixelmonGoAPI.INSTANCE.getEgg(eggData.key()).map(Egg::distance).orElse(-1);
-        double increment = (eggData.distance() + 0.1);
+        double newDistance = eggData.distance() + 0.1;
 
-        if (increment <= target)
-            eggData = eggData.withDistance(increment);
-        if (increment >= target)
+        if (newDistance <= target)
+            eggData = eggData.withDistance(newDistance);
+        if (newDistance >= target)
             eggData = eggData.withHatching(true);
 
         stack.set(PixelmonGoComponents.EGG_DATA.get(), eggData);

@@ -71,7 +71,7 @@ public class PokestopBlockEntity extends BlockEntity {
         Iterator<UUID> i = tile.playerTime.keySet().iterator();
         while (i.hasNext()) {
             UUID id = i.next();
-            Integer time = tile.playerTime.computeIfPresent(id, (iuid, itime) -> itime - 1);
+            Integer time = tile.playerTime.computeIfPresent(id, (uuid, ticks) -> ticks - 1);
             if (time == null || time <= 0)
                 i.remove();
         }
