@@ -14,6 +14,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import org.jetbrains.annotations.Nullable;
 
 public class Block extends BlockBehaviour implements ItemLike {
+    public static final int UPDATE_CLIENTS = 2;
     private final BlockState defaultState = new BlockState(this);
 
     public Block(Properties properties) { super(properties); }

@@ -49,7 +49,7 @@ public class PokestopBlock extends Block implements EntityBlock {
         super.setPlacedBy(level, pos, state, placer, stack);
         if (level instanceof ServerLevel sl) {
             int i = level.random.nextInt(4) + 1;
-            sl.getStructureManager().get(Constants.rl("pokestop_" + i)).ifPresent(t -> t.placeInWorld(sl, pos, pos, new StructurePlaceSettings(), sl.random, 2));
+            sl.getStructureManager().get(Constants.rl("pokestop_" + i)).ifPresent(t -> t.placeInWorld(sl, pos, pos, new StructurePlaceSettings(), sl.random, UPDATE_CLIENTS));
         }
     }
 
